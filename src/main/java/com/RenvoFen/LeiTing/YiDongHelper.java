@@ -1,5 +1,6 @@
 package com.RenvoFen.LeiTing;
 
+import android.app.ProgressDialog;
 import android.os.Handler;
 import android.os.Message;
 
@@ -33,6 +34,7 @@ public class YiDongHelper {
 
     private static GameActivity s_context;
     private static IAPListener mListener;
+    private static ProgressDialog mProgressDialog;
 
     /**
      * Call this before any purchase. order() uses mSmsPurchase, s_context and mListener, which
@@ -191,11 +193,13 @@ public class YiDongHelper {
 
 
     public static void showProgressDialog() {
-
+        mProgressDialog = ProgressDialog.show(s_context, null, "请稍候...", true);
     }
 
     public static void dismissProgressDialog() {
-
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
     }
 
 
