@@ -3,6 +3,7 @@ package com.RenvoFen.LeiTing;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -156,6 +157,20 @@ public class GameActivity extends Cocos2dxActivity implements View.OnClickListen
 			{				
 				SendTextArg Arg = (SendTextArg)msg.obj;
 				InternalSendText(Arg.Content, Arg.To);
+			}
+			else if(msg.obj instanceof DownloadMessageArg)
+			{
+				DownloadMessageArg Arg = (DownloadMessageArg)msg.obj;
+				DownloadManager.Request request = new DownloadManager.Request(Uri.parse(Arg.RemoteURL));
+				request.setDestinationUri(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), Arg.SaveName)));
+				((DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+			}
+			else if(msg.obj instanceof InstallMessageArg)
+			{
+				InstallMessageArg Arg = (InstallMessageArg)msg.obj;
+				Intent i = new Intent(Intent.ACTION_VIEW);
+				i.setDataAndType(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), Arg.FileName)), "application/vnd.android.package-archive");
+				startActivity(i);
 			}
 		}
 	};
@@ -606,9 +621,10 @@ public class GameActivity extends Cocos2dxActivity implements View.OnClickListen
 		TelephonyManager tm = (TelephonyManager) sGameActivity.getSystemService("phone");
 		if(tm != null)
 		{
-			imei = tm.getDeviceId();
-			if(imei!=null && imei.length()>0)
+			String deviceId = tm.getDeviceId();
+			if(deviceId!=null && deviceId.length()>0)
 			{
+				imei = deviceId;
 				Log.v("mjzb","imei "+imei);
 				return imei;
 			}		
