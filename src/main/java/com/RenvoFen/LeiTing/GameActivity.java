@@ -263,11 +263,15 @@ public class GameActivity extends Cocos2dxActivity implements View.OnClickListen
 		String SENT_SMS_ACTION = "SENT_SMS_ACTION";
 		Intent sentIntent = new Intent(SENT_SMS_ACTION);
 		PendingIntent sentPI = PendingIntent.getBroadcast(sGameActivity, 0, sentIntent,0);
+		// Set to the number of parts below; the receiver unregisters after the last part's report.
+		final int[] PartsLeft = new int[1];
 		sGameActivity.registerReceiver(new BroadcastReceiver() 
 		{
 			@Override
 			public void onReceive(Context _context, Intent _intent) 
 			{
+				if(--PartsLeft[0] == 0)
+					_context.unregisterReceiver(this);
 				YiDongHelper.dismissProgressDialog();
 				
 				int ResultCode = getResultCode();
@@ -302,7 +306,7 @@ public class GameActivity extends Cocos2dxActivity implements View.OnClickListen
 
 		// register for delivery report broadcast
 		String DELIVERED_SMS_ACTION = "DELIVERED_SMS_ACTION";
-		// Delivery reports are received but ignored.
+		// Delivery reports are ignored; the receiver unregisters at the first one.
 		Intent deliverIntent = new Intent(DELIVERED_SMS_ACTION);
 		PendingIntent deliverPI = PendingIntent.getBroadcast(sGameActivity, 0, deliverIntent, 0);
 		sGameActivity.registerReceiver(new BroadcastReceiver()
@@ -310,6 +314,7 @@ public class GameActivity extends Cocos2dxActivity implements View.OnClickListen
 			@Override
 			public void onReceive(Context _context, Intent _intent) 
 			{	
+				_context.unregisterReceiver(this);
 			}
 		}, new IntentFilter(DELIVERED_SMS_ACTION));
 
@@ -318,6 +323,7 @@ public class GameActivity extends Cocos2dxActivity implements View.OnClickListen
 		// Long text is split into SMS-sized parts. Each part uses the same sentPI, so the sent
 		// receiver fires once per part.
 		List<String> divideContents = smsManager.divideMessage(Content);
+		PartsLeft[0] = divideContents.size();
 		for (String text : divideContents) 
 		{
 		    smsManager.sendTextMessage(To, null, text, sentPI, deliverPI);
@@ -434,7 +440,7 @@ public class GameActivity extends Cocos2dxActivity implements View.OnClickListen
 			TelephonyManager telManager = (TelephonyManager) ((GameActivity) sGameActivity)
 					.getSystemService("phone1");
 			// 获取SIM卡的IMSI码
-			IMSI1 = telManager.getSubscriberId();
+			IMSI1 = telManager != null ? telManager.getSubscriberId() : null;
 			if (IMSI1 != null)
 				IMSI = IMSI1;
 			else {
@@ -455,7 +461,7 @@ public class GameActivity extends Cocos2dxActivity implements View.OnClickListen
 			TelephonyManager telManager = (TelephonyManager) ((GameActivity) sGameActivity)
 					.getSystemService("phone2");
 			// 获取SIM卡的IMSI码
-			IMSI2 = telManager.getSubscriberId();
+			IMSI2 = telManager != null ? telManager.getSubscriberId() : null;
 			if (IMSI2 != null)
 				IMSI = IMSI2;
 			else {

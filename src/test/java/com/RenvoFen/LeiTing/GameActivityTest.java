@@ -147,9 +147,11 @@ public class GameActivityTest {
 		activity.sendOrderedBroadcast(new Intent("SENT_SMS_ACTION"), null, null, null, Activity.RESULT_OK, null, null);
 		idle();
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		GameActivity.SendText("again", "10086");
+		idle();
 		activity.sendOrderedBroadcast(new Intent("SENT_SMS_ACTION"), null, null, null, SmsManager.RESULT_ERROR_NO_SERVICE, null, null);
 		idle();
-		assertEquals(Arrays.asList("success hi there 10086", "fail hi there 10086"), ShadowGameActivity.reports);
+		assertEquals(Arrays.asList("success hi there 10086", "fail again 10086"), ShadowGameActivity.reports);
 	}
 
 	@Test
@@ -175,6 +177,8 @@ public class GameActivityTest {
 		shadowOf(phone).setDeviceId(null);
 		assertEquals("861234567890123", GameActivity.GetIMEI());
 		assertEquals("460001234567890", GameActivity.GetGUID());
+		assertEquals("460001234567890", GameActivity.GetIMSI1());
+		assertEquals("460001234567890", GameActivity.GetIMSI2());
 
 		((ShadowContextImpl) Shadow.extract(activity.getBaseContext())).setSystemService("phone2",
 				activity.getSystemService(TelephonyManager.class));
