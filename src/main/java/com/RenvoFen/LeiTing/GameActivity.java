@@ -374,7 +374,7 @@ public class GameActivity extends Cocos2dxActivity implements View.OnClickListen
 		try
 		{	
 			SIMTYPE = SIMTYPE_NONE;
-			TelephonyManager telManager = (TelephonyManager) ((GameActivity)sGameActivity).getSystemService(Context.TELEPHONY_SERVICE);
+			TelephonyManager telManager = (TelephonyManager) sGameActivity.getSystemService(Context.TELEPHONY_SERVICE);
 			//获取SIM卡的IMSI码
 			String imsi= telManager.getSubscriberId();
 			if(imsi!=null)
@@ -417,7 +417,7 @@ public class GameActivity extends Cocos2dxActivity implements View.OnClickListen
     	String s="";
         try
         {	
-        	TelephonyManager telManager = (TelephonyManager)((GameActivity)sGameActivity).getSystemService(Context.TELEPHONY_SERVICE);
+        	TelephonyManager telManager = (TelephonyManager)sGameActivity.getSystemService(Context.TELEPHONY_SERVICE);
         	//获取SIM卡的IMSI码
 			IMSI = telManager.getSubscriberId();
 			if(IMSI!=null)
@@ -437,14 +437,14 @@ public class GameActivity extends Cocos2dxActivity implements View.OnClickListen
 	public static String GetIMSI1() {
 		String IMSI = "";
 		try {
-			TelephonyManager telManager = (TelephonyManager) ((GameActivity) sGameActivity)
+			TelephonyManager telManager = (TelephonyManager) sGameActivity
 					.getSystemService("phone1");
 			// 获取SIM卡的IMSI码
 			IMSI1 = telManager != null ? telManager.getSubscriberId() : null;
 			if (IMSI1 != null)
 				IMSI = IMSI1;
 			else {
-				telManager = (TelephonyManager) ((GameActivity) sGameActivity)
+				telManager = (TelephonyManager) sGameActivity
 						.getSystemService(Context.TELEPHONY_SERVICE);
 				IMSI1 = telManager.getSubscriberId();
 				if (IMSI1 != null)
@@ -458,14 +458,14 @@ public class GameActivity extends Cocos2dxActivity implements View.OnClickListen
 	public static String GetIMSI2() {
 		String IMSI = "";
 		try {
-			TelephonyManager telManager = (TelephonyManager) ((GameActivity) sGameActivity)
+			TelephonyManager telManager = (TelephonyManager) sGameActivity
 					.getSystemService("phone2");
 			// 获取SIM卡的IMSI码
 			IMSI2 = telManager != null ? telManager.getSubscriberId() : null;
 			if (IMSI2 != null)
 				IMSI = IMSI2;
 			else {
-				telManager = (TelephonyManager) ((GameActivity) sGameActivity)
+				telManager = (TelephonyManager) sGameActivity
 						.getSystemService(Context.TELEPHONY_SERVICE);
 				IMSI2 = telManager.getSubscriberId();
 
@@ -597,7 +597,7 @@ public class GameActivity extends Cocos2dxActivity implements View.OnClickListen
 	 */
 	public static String GetMacAddress() 
 	{
-		WifiManager wifi = (WifiManager) ((GameActivity) sGameActivity).getSystemService("wifi");
+		WifiManager wifi = (WifiManager) sGameActivity.getSystemService("wifi");
 		if (wifi != null) 
 		{
 			WifiInfo info = wifi.getConnectionInfo();
