@@ -597,7 +597,7 @@ public class GameActivity extends Cocos2dxActivity implements View.OnClickListen
 	 */
 	public static String GetMacAddress() 
 	{
-		WifiManager wifi = (WifiManager) sGameActivity.getSystemService("wifi");
+		WifiManager wifi = (WifiManager) sGameActivity.getSystemService(Context.WIFI_SERVICE);
 		if (wifi != null) 
 		{
 			WifiInfo info = wifi.getConnectionInfo();
@@ -624,7 +624,7 @@ public class GameActivity extends Cocos2dxActivity implements View.OnClickListen
 	public static String GetIMEI()
 	{
 		Log.v("mjzb", "Getting IMEI");
-		TelephonyManager tm = (TelephonyManager) sGameActivity.getSystemService("phone");
+		TelephonyManager tm = (TelephonyManager) sGameActivity.getSystemService(Context.TELEPHONY_SERVICE);
 		if(tm != null)
 		{
 			String deviceId = tm.getDeviceId();
@@ -645,7 +645,7 @@ public class GameActivity extends Cocos2dxActivity implements View.OnClickListen
 	public static String GetGUID()
 	{
 		Log.v("mjzb", "Getting GUID");
-		TelephonyManager tm = (TelephonyManager) sGameActivity.getSystemService("phone");
+		TelephonyManager tm = (TelephonyManager) sGameActivity.getSystemService(Context.TELEPHONY_SERVICE);
 		if(tm != null)
 		{
 			guid = tm.getDeviceId();		
