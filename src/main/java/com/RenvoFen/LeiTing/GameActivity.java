@@ -435,47 +435,47 @@ public class GameActivity extends Cocos2dxActivity implements View.OnClickListen
 	 * yields an IMSI.
 	 */
 	public static String GetIMSI1() {
-		String IMSI = "";
+		String s = "";
 		try {
 			TelephonyManager telManager = (TelephonyManager) sGameActivity
 					.getSystemService("phone1");
 			// 获取SIM卡的IMSI码
 			IMSI1 = telManager != null ? telManager.getSubscriberId() : null;
 			if (IMSI1 != null)
-				IMSI = IMSI1;
+				s = IMSI1;
 			else {
 				telManager = (TelephonyManager) sGameActivity
 						.getSystemService(Context.TELEPHONY_SERVICE);
 				IMSI1 = telManager.getSubscriberId();
 				if (IMSI1 != null)
-					IMSI = IMSI1;
+					s = IMSI1;
 			}
 		} catch (Exception e) {
 		}
-		return IMSI;
+		return s;
 	}
     
 	public static String GetIMSI2() {
-		String IMSI = "";
+		String s = "";
 		try {
 			TelephonyManager telManager = (TelephonyManager) sGameActivity
 					.getSystemService("phone2");
 			// 获取SIM卡的IMSI码
 			IMSI2 = telManager != null ? telManager.getSubscriberId() : null;
 			if (IMSI2 != null)
-				IMSI = IMSI2;
+				s = IMSI2;
 			else {
 				telManager = (TelephonyManager) sGameActivity
 						.getSystemService(Context.TELEPHONY_SERVICE);
 				IMSI2 = telManager.getSubscriberId();
 
 				if (IMSI2 != null)
-					IMSI = IMSI2;
+					s = IMSI2;
 			}
 		} catch (Exception e) {
 
 		}
-		return IMSI;
+		return s;
 	}
 	
 	/**
